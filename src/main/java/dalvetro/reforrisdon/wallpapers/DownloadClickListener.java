@@ -1,0 +1,32 @@
+package dalvetro.reforrisdon.wallpapers;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+class DownloadClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    DownloadClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppUtils.isNetworkAvailable(this.activity)) {
+            // Runtime permissions exist from API 23 on
+            if (Build.VERSION.SDK_INT > 22) {
+                // From API 23 on, the activity goes through a permission check before downloading.
+                this.activity.downloadWithPermissionCheck();
+            } else {
+                this.activity.downloadWallpaper();
+            }
+        } else {
+            // Without a network nothing is attempted; the user sees a toast and the event is
+            // logged.
+            Toast.makeText(this.activity, "No internet connection", Toast.LENGTH_SHORT).show();
+            Log.d(HomeActivity.TAG, HomeActivity.LOG_PREFIX + "No internet connection");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package dalvetro.reforrisdon.wallpapers;
+
+import android.content.DialogInterface;
+
+class ExitDialogListener implements DialogInterface.OnClickListener {
+    final FirstActivity activity;
+
+    ExitDialogListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Which button was pressed is ignored; any click closes the dialog and ends the activity.
+        dialogInterface.dismiss();
+        this.activity.finish();
+    }
+}

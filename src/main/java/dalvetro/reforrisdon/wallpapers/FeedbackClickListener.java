@@ -1,0 +1,17 @@
+package dalvetro.reforrisdon.wallpapers;
+
+import android.view.View;
+
+class FeedbackClickListener implements View.OnClickListener {
+    final FirstActivity activity;
+
+    FeedbackClickListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click opens this fixed store listing through the activity's openUrl.
+        this.activity.openUrl("https://play.google.com/store/apps/details?id=XXXXXXXXXXXXXXXXXXXXXXXX");
+    }
+}

@@ -1,0 +1,22 @@
+package dalvetro.reforrisdon.wallpapers;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+class PermissionRequestListener implements DialogInterface.OnClickListener {
+    final HomeActivity activity;
+    final List items;
+
+    PermissionRequestListener(HomeActivity homeActivity, List list) {
+        this.activity = homeActivity;
+        // The list is kept by reference and read only when the dialog button is clicked.
+        this.items = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Request code 3 identifies this permission request in the activity's result callback
+        this.activity.requestPermissions((String[]) this.items.toArray(new String[this.items.size()]), 3);
+    }
+}
