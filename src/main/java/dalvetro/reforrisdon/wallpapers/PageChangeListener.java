@@ -11,7 +11,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.updateCurrentPage(position);
         // The counter is 1-based: position 0 in a list of 10 shows "1 of 10".
         this.activity.pageCounterText.setText((position + 1) + " of " + this.activity.wallpaperList.size());
@@ -26,6 +26,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
