@@ -2,22 +2,18 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The user left the app. */
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad loaded. */
-    public void c() {
+    public void onAdLoaded() {
     }
 
-    /** The ad opened. */
-    public void d() {
+    public void onAdOpened() {
     }
 }

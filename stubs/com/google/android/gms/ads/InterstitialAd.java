@@ -15,12 +15,12 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.adListener.c();
+        this.adListener.onAdLoaded();
     }
 
     public void show() {
         Log.i("InterstitialAd", "Interstitial shown");
-        this.adListener.d();
-        this.adListener.a();
+        this.adListener.onAdOpened();
+        this.adListener.onAdClosed();
     }
 }
