@@ -10,9 +10,9 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Which button was pressed is ignored; any click closes the dialog and ends the activity.
-        dialogInterface.dismiss();
+        dialog.dismiss();
         this.activity.finish();
     }
 }

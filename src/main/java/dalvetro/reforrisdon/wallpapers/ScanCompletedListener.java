@@ -12,8 +12,8 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         // Only logs the result; uri is null when the scan failed and is logged as is.
-        Log.v(HomeActivity.TAG, "file " + str + " was scanned seccessfully: " + uri);
+        Log.v(HomeActivity.TAG, "file " + path + " was scanned seccessfully: " + uri);
     }
 }
