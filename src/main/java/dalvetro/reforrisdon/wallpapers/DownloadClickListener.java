@@ -16,7 +16,7 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (AppUtils.isNetworkAvailable(this.activity)) {
             // Runtime permissions exist from API 23 on
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // From API 23 on, the activity goes through a permission check before downloading.
                 this.activity.downloadWithPermissionCheck();
             } else {

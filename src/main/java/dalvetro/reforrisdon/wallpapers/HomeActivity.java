@@ -42,10 +42,10 @@ public class HomeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        this.viewPager = findViewById(R.id.view_pager);
         this.viewPager.setAdapter(new WallpaperPagerAdapter(this));
         this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
-        this.pageCounterText = (TextView) findViewById(R.id.page_counter);
+        this.pageCounterText = findViewById(R.id.page_counter);
         this.pageCounterText.setText("1 of " + this.wallpaperList.size());
         findViewById(R.id.previous_button).setOnClickListener(new PreviousPageClickListener(this));
         findViewById(R.id.next_button).setOnClickListener(new NextPageClickListener(this));

@@ -16,6 +16,6 @@ class OpenUrlDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The dialog is dismissed first; the URL is whatever AppUtils.dialogUrl holds at click
         // time.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.dialogUrl)));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl)));
     }
 }
