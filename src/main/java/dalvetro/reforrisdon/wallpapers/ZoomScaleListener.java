@@ -1,5 +1,6 @@
 package dalvetro.reforrisdon.wallpapers;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 /**
@@ -39,24 +40,21 @@ class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
             // then.
             if (scaleFactor < 1.0f) {
                 this.view.matrix.getValues(this.view.matrixValues);
-                // Indices 2 and 5 are the matrix's x and y translation.
-                float translateX = this.view.matrixValues[2];
-                float translateY = this.view.matrixValues[5];
-                if (scaleFactor < 1.0f) {
-                    // If the width no longer fills the view, only y is clamped; otherwise only x.
-                    if (Math.round(this.view.originalWidth * this.view.currentScale) < this.view.viewWidth) {
-                        // Translation is kept within [-maxTranslate, 0] by shifting back by the
-                        // overshoot.
-                        if (translateY < (-this.view.maxTranslateY)) {
-                            this.view.matrix.postTranslate(0.0f, -(translateY + this.view.maxTranslateY));
-                        } else if (translateY > 0.0f) {
-                            this.view.matrix.postTranslate(0.0f, -translateY);
-                        }
-                    } else if (translateX < (-this.view.maxTranslateX)) {
-                        this.view.matrix.postTranslate(-(translateX + this.view.maxTranslateX), 0.0f);
-                    } else if (translateX > 0.0f) {
-                        this.view.matrix.postTranslate(-translateX, 0.0f);
+                float translateX = this.view.matrixValues[Matrix.MTRANS_X];
+                float translateY = this.view.matrixValues[Matrix.MTRANS_Y];
+                // If the width no longer fills the view, only y is clamped; otherwise only x.
+                if (Math.round(this.view.originalWidth * this.view.currentScale) < this.view.viewWidth) {
+                    // Translation is kept within [-maxTranslate, 0] by shifting back by the
+                    // overshoot.
+                    if (translateY < (-this.view.maxTranslateY)) {
+                        this.view.matrix.postTranslate(0.0f, -(translateY + this.view.maxTranslateY));
+                    } else if (translateY > 0.0f) {
+                        this.view.matrix.postTranslate(0.0f, -translateY);
                     }
+                } else if (translateX < (-this.view.maxTranslateX)) {
+                    this.view.matrix.postTranslate(-(translateX + this.view.maxTranslateX), 0.0f);
+                } else if (translateX > 0.0f) {
+                    this.view.matrix.postTranslate(-translateX, 0.0f);
                 }
             }
         } else {
@@ -64,8 +62,8 @@ class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
             // clamped.
             this.view.matrix.postScale(scaleFactor, scaleFactor, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
             this.view.matrix.getValues(this.view.matrixValues);
-            float translateX = this.view.matrixValues[2];
-            float translateY = this.view.matrixValues[5];
+            float translateX = this.view.matrixValues[Matrix.MTRANS_X];
+            float translateY = this.view.matrixValues[Matrix.MTRANS_Y];
             if (scaleFactor < 1.0f) {
                 if (translateX < (-this.view.maxTranslateX)) {
                     this.view.matrix.postTranslate(-(translateX + this.view.maxTranslateX), 0.0f);

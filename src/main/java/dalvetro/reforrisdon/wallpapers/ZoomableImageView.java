@@ -69,8 +69,8 @@ class ZoomableImageView extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 if (this.mode == 1) {
                     this.matrix.getValues(this.matrixValues);
-                    float deltaX = allowedDelta(event.getX() - this.lastTouch.x, this.matrixValues[2], this.maxTranslateX, this.originalWidth, this.viewWidth);
-                    float deltaY = allowedDelta(event.getY() - this.lastTouch.y, this.matrixValues[5], this.maxTranslateY, this.originalHeight, this.viewHeight);
+                    float deltaX = allowedDelta(event.getX() - this.lastTouch.x, this.matrixValues[Matrix.MTRANS_X], this.maxTranslateX, this.originalWidth, this.viewWidth);
+                    float deltaY = allowedDelta(event.getY() - this.lastTouch.y, this.matrixValues[Matrix.MTRANS_Y], this.maxTranslateY, this.originalHeight, this.viewHeight);
                     this.matrix.postTranslate(deltaX, deltaY);
                     this.lastTouch.set(event.getX(), event.getY());
                 }
